@@ -41,11 +41,11 @@ public class AdsTest {
         return false;
     }
 
-    /** Runs gold from the intent that started it and returns its result code. */
-    private static int runGold(Intent intent, long waitMs) {
-        ActivityController<gold> gold = Robolectric.buildActivity(gold.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMs));
-        return shadowOf(gold.get()).getResultCode();
+    /** Runs gold, from the intent that started it, for the given time. */
+    private static gold runGold(Intent intent, long ms) {
+        gold screen = Robolectric.buildActivity(gold.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return screen;
     }
 
     /** Binds thumbnails until the gallery has asked humboldt for the preloaded ad. */
@@ -68,10 +68,9 @@ public class AdsTest {
         assertEquals(1, poojit.cement(activity, "sofa"));
         assertFalse(shown("AdMob interstitial shown: test-id"));
 
-        ActivityController<gold> gold = Robolectric.buildActivity(gold.class, request.intent).setup();
-        assertEquals("Loading ad", ((TextView) shadowOf(gold.get()).getContentView()).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertEquals(Activity.RESULT_OK, shadowOf(gold.get()).getResultCode());
+        gold screen = runGold(request.intent, 2000);
+        assertEquals("Loading ad", ((TextView) shadowOf(screen).getContentView()).getText().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertTrue(shown("AdMob interstitial shown: test-id"));
@@ -129,7 +128,7 @@ public class AdsTest {
         assertEquals(1500, request.intent.getLongExtra("glimpse", 0));
         assertFalse(shown("AdMob interstitial shown: pre-id"));
 
-        assertEquals(Activity.RESULT_OK, runGold(request.intent, 1500));
+        assertEquals(Activity.RESULT_OK, shadowOf(runGold(request.intent, 1500)).getResultCode());
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertTrue(shown("AdMob interstitial shown: pre-id"));
     }
