@@ -138,13 +138,13 @@ public class AdsTest {
         // today's show counter at the slot's daily limit keeps the ad shut; yesterday's does not count
         Remote.prefs().edit().putLong(Remote.today("digi", "sofa"), 3)
                 .putLong("digi19990101sofa", 0).apply();
-        retained activity = start("AdMob,test-id,0,0,1,20,3,3", "").get();
+        retained activity = start("AdMob,test-id,0,0,1,20,3,2", "").get();
         assertFalse(shown("AdMob interstitial shown: test-id"));
         assertEquals(3, poojit.cement(activity, "sofa"));
 
         // so does today's click counter at its limit
-        Remote.prefs().edit().clear().putLong(Remote.today("fucked", "sofa"), 3).apply();
-        start("AdMob,test-id,0,0,1,20,3,3", "");
+        Remote.prefs().edit().clear().putLong(Remote.today("fucked", "sofa"), 2).apply();
+        start("AdMob,test-id,0,0,1,20,3,2", "");
         assertFalse(shown("AdMob interstitial shown: test-id"));
 
         // hitachi: past skip, every interval-th call, while the drawn count is below load
