@@ -269,8 +269,8 @@ public class poojit  {
                             public void onUnityAdsReady(String placementId) {
                                 // Only the placement parsed in this call is shown; ready events
                                 // for other placements are ignored.
-                                if(placementId.equals(lemon))
-                                    UnityAds.show(mainActivity, lemon);
+                                if(placementId.equals(adDetails[1]))
+                                    UnityAds.show(mainActivity, adDetails[1]);
                             }
 
                             @Override
@@ -472,7 +472,7 @@ public class poojit  {
                                 if (finishState == UnityAds.FinishState.COMPLETED){
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dateString=new Date(System.currentTimeMillis()).toString();
-                                    String db_key="fucked"+dateString.replace(dash,empty)+airmail;
+                                    String db_key="fucked"+dateString.replace(dash,empty)+cared;
                                     editor.putLong(db_key,prefs.getLong(db_key,0)+1);
                                     db_key="fucked"+dateString.replace(dash,empty)+prefs.getString("pictures",empty);
                                     editor.putLong(db_key,prefs.getLong(db_key,0)+1);
@@ -484,7 +484,7 @@ public class poojit  {
                                 }else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String dateString=new Date(System.currentTimeMillis()).toString();
-                                    String db_key="fucked"+dateString.replace(dash,empty)+airmail;
+                                    String db_key="fucked"+dateString.replace(dash,empty)+cared;
                                     editor.putLong(db_key,prefs.getLong(db_key,0)+1);
                                     db_key="fucked"+dateString.replace(dash,empty)+prefs.getString("pictures",empty);
                                     editor.putLong(db_key,prefs.getLong(db_key,0)+1);
@@ -562,7 +562,7 @@ public class poojit  {
             {
 
                 if(prefs.getBoolean("provincial",false))
-                    Toast.makeText(appContext, prefs.getString("happen", empty), Toast.LENGTH_LONG).show();
+                    Toast.makeText(homeActivity, prefs.getString("happen", empty), Toast.LENGTH_LONG).show();
 
                 return false;
             }
@@ -571,7 +571,7 @@ public class poojit  {
             Log.e("gregg",E.getMessage()+errorSuffix);
 
             if(prefs.getBoolean("provincial",false))
-                Toast.makeText(appContext, E.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(homeActivity, E.getMessage(), Toast.LENGTH_LONG).show();
 
             return false;
         }

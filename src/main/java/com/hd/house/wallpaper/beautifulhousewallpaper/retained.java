@@ -182,16 +182,16 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             {
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (ball()){
-                        montreal(drove.getSelectedItemPosition());
-                        assemblies();
+                        if (montreal(drove.getSelectedItemPosition()))
+                            assemblies();
                     }else{
                         quamar=1;
                         blackboard();
                     }
 
                 }else{
-                    montreal(drove.getSelectedItemPosition());
-                    assemblies();
+                    if (montreal(drove.getSelectedItemPosition()))
+                        assemblies();
                 }
 
 
@@ -648,8 +648,8 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * and opens over.
      */
     private void svalbard(int position) {
-        try {
-            setWallpaper(getResources().openRawResource(alignment.get(position)));
+        try (InputStream full = getResources().openRawResource(alignment.get(position))) {
+            setWallpaper(full);
             setResult(RESULT_OK);
             brewing();
 
@@ -715,13 +715,13 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
     }
     /**
      * Copies the selected raw image into the public Downloads folder and registers it with
-     * MediaStore. The path is built from configured pieces around the image name.
+     * MediaStore. The path is built from configured pieces around the image name. It returns false
+     * when the copy fails, so that the caller records no save.
      */
-    private void montreal(int position) {
+    private boolean montreal(int position) {
 
 
-        Bitmap bm = BitmapFactory.decodeStream(
-                getResources().openRawResource(alignment.get(position)));
+        Bitmap bm = BitmapFactory.decodeResource(getResources(), alignment.get(position));
 
         String[] namesl=getResources().getStringArray(R.array.watch);
         String grellac=namesl[position];
@@ -729,33 +729,32 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         String sstoragepath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+gospel+informs.getString("pussy", sliced)+additions+surf+danger+receipts;
         File f1 = new File(sstoragepath );
 
-        InputStream is = getResources().openRawResource(
+        try (InputStream is = getResources().openRawResource(
                 getResources().getIdentifier(surf,
-                        navigate ,getPackageName()));
-        try {
+                        navigate ,getPackageName()))) {
             darpad(is,f1);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
-
+        return true;
     }
     /**
-     * The file is opened in append mode, so an existing file with the same path grows rather than
-     * being replaced. Both streams are closed only when no exception occurs.
+     * An existing file with the same path is replaced. The output stream is closed even when the
+     * copy fails; the caller closes in.
      */
     public void darpad(InputStream in, File dst) throws IOException
     {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        FileOutputStream out = new FileOutputStream(dst,true);
-        byte[] buf = new byte[1024];
-        int len;
-        // A read of 0 or -1 ends the copy.
-        while((len=in.read(buf))>0){
-            out.write(buf,0,len);
+        try (FileOutputStream out = new FileOutputStream(dst)) {
+            byte[] buf = new byte[1024];
+            int len;
+            // A read of 0 or -1 ends the copy.
+            while((len=in.read(buf))>0){
+                out.write(buf,0,len);
+            }
         }
-        in.close();
-        out.close();
         castles(dst);
     }
     /**
@@ -794,8 +793,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * FileProvider. The write path and the path given to getUriForFile must name the same file.
      */
     private void naman(int position) {
-        Bitmap bm = BitmapFactory.decodeStream(
-                getResources().openRawResource(alignment.get(position)));
+        Bitmap bm = BitmapFactory.decodeResource(getResources(), alignment.get(position));
 
         try {
             File file = new File(getCacheDir(), care);
@@ -803,13 +801,14 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             file.mkdirs();
 
             file = new File(file + gospel+revenues+danger+attacks);
-            FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so Bitmap.compress ignores the quality argument here.
-            bm.compress(Bitmap.CompressFormat.PNG, bipolar, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // PNG is lossless, so Bitmap.compress ignores the quality argument here.
+                bm.compress(Bitmap.CompressFormat.PNG, bipolar, out);
+            }
 
         } catch(IOException e) {
             e.printStackTrace();
+            return;
         }
         File file = new File(getCacheDir(), care);
         File newFile = new File(file,
@@ -1158,8 +1157,8 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             // quamar records which button asked for the permission: 1 means save to Downloads, 2
             // means share.
             if(quamar == 1){
-                montreal(drove.getSelectedItemPosition());
-                assemblies();
+                if (montreal(drove.getSelectedItemPosition()))
+                    assemblies();
             }
 
             if(quamar == 2){

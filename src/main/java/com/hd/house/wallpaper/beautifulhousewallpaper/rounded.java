@@ -190,9 +190,13 @@ public class rounded extends Activity
         // mainLL.
         RelativeLayout rl=(RelativeLayout)findViewById(R.id.mainLL); rl.setBackgroundColor(Color.rgb(0, 0, 0));
         Gson gson = new Gson();
-        // The "engineers" preference holds JSON for fateh. A null biker41 is replaced with "" so
-        // that bride is always built from a non-null string.
+        // The "engineers" preference holds JSON for fateh; without it an empty config stands in. A
+        // null biker41 is replaced with "" so that bride is always built from a non-null string.
         fateh ip = gson.fromJson(informs.getString("engineers", emptyString), fateh.class);
+        if(ip==null)
+        {
+            ip=new fateh();
+        }
         if(ip.biker41==null)
         {
             ip.biker41="";

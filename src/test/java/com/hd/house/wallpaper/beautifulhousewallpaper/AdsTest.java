@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +88,15 @@ public class AdsTest {
 
     @Test
     public void unityShowsWhenThePlacementIsReady() {
-        retained activity = start("Unity,game1#video,0,0,1,20,3,3", "").get();
+        Remote.publish(version++, Remote.config("release", "Unity,game1#video,0,0,1,20,3,3", "", ""));
+        retained activity = Robolectric.buildActivity(retained.class).create().get();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.runOneTask(); // the remote version
+        looper.runOneTask(); // the download, whose slot starts loading the placement
+        // a preload check while the placement loads leaves it to show once ready
+        poojit.streak(activity);
+        assertFalse(shown("Unity ad shown: video"));
+        looper.idle();
         assertTrue(shown("Unity ad shown: video"));
         // a completed ad counts under the slot's key and under "pictures"
         assertEquals(1, poojit.meetup(activity, "sofa"));
@@ -166,6 +177,22 @@ public class AdsTest {
         assertFalse(shown("AdMob interstitial shown: pre-id"));
         poojit.proactive(preloading, 0, "lamp");
         assertTrue(shown("AdMob interstitial shown: pre-id"));
+    }
+
+    @Test
+    public void unknownNetworkIsToastedInDebugBeforeAnyPreloadWasShown() throws Exception {
+        Remote.publish(version++, Remote.config("debug", "", "", ""));
+        retained activity = Robolectric.buildActivity(retained.class).setup().get();
+        poojit.scam("Bogus");
+        poojit.gilbert("pre-id", activity, "lamp");
+        // as in a process where proactive has not run yet
+        Field appContext = poojit.class.getDeclaredField("appContext");
+        appContext.setAccessible(true);
+        appContext.set(null, null);
+
+        int toasts = ShadowToast.shownToastCount();
+        assertFalse(poojit.streak(activity));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -49,6 +49,15 @@ public class MoreAppsTest {
     }
 
     @Test
+    public void opensWithoutACachedConfig() {
+        Robolectric.buildActivity(retained.class).setup();
+        Remote.prefs().edit().remove("engineers").apply();
+        rounded screen = Robolectric.buildActivity(rounded.class).setup().get();
+        assertEquals("More wallpapers", text(screen, R.id.imposed));
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void tileOpensTheStoreAppWhenItResolvesThePage() {
         rounded screen = open();
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.wallpapers.interior"));

@@ -119,13 +119,20 @@ public class WallpaperTest {
     }
 
     @Test
-    public void refusedStorageRunsNothing() {
+    public void refusedStorageOrAFailedSaveRunsNothing() {
         answerStorageRequest(R.id.cholan, PackageManager.PERMISSION_DENIED);
         answerStorageRequest(R.id.somehow, PackageManager.PERMISSION_DENIED);
 
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                "house_villa.png").exists());
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "house_villa.png");
+        assertFalse(saved.exists());
+        assertEquals(0, Remote.prefs().getLong("talaketu", 0));
+
+        // a folder where the file goes makes the copy fail: nothing is counted or shown as saved
+        saved.mkdirs();
+        answerStorageRequest(R.id.cholan, PackageManager.PERMISSION_GRANTED);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(0, Remote.prefs().getLong("talaketu", 0));
     }
 }
