@@ -29,7 +29,7 @@ public class poojit  {
     private static InterstitialAd adMobAd;
     public static String airmail;
 
-    public static InterstitialAd plush;
+    public static InterstitialAd adMobAdAlt;
     public static String cared;
 
     private static com.facebook.ads.InterstitialAd fbAd;
@@ -64,18 +64,18 @@ public class poojit  {
     private static String empty;
 
     /**
-     * Must run before mohal, gilbert, streak and operate. They call adType.equals, and a null
+     * Must run before loadAndShow, preload, isPreloaded and showPending. They call adType.equals, and a null
      * adType throws; their catch blocks turn that into a log line or a toast.
      */
-    public static void scam(String in){
+    public static void setAdType(String in){
         adType=in.toLowerCase();
     }
 
     /**
      * The body runs only while facebookType is null, so config is read once per process. It must
-     * run before cement, meetup or any counter update, because those build keys with dash.
+     * run before shownToday, clickedToday or any counter update, because those build keys with dash.
      */
-    public static void magellan(Activity activity){
+    public static void readSettings(Activity activity){
         if(facebookType==null){
             prefs = activity.getSharedPreferences("appetizers", Context.MODE_PRIVATE);
             loadCount=0;
@@ -87,13 +87,13 @@ public class poojit  {
             unityType=prefs.getString("forcing",empty);
             // The "inspection" value, or the "janith" fallback, must be a decimal integer, or
             // parseInt throws NumberFormatException. The result is the request code that gold is
-            // started with and that sophie checks.
+            // started with and that onResult checks.
             requestCode=Integer.parseInt(prefs.getString("inspection",inspectionDefault));
             dash="-";
         }
     }
 
-    public static long cement(Activity activity,String key){
+    public static long shownToday(Activity activity,String key){
         // java.sql.Date prints yyyy-mm-dd in the default time zone, so stripping dashes yields
         // "digi" + yyyymmdd + key. Each calendar day therefore reads a fresh counter that starts
         // at 0.
@@ -105,13 +105,13 @@ public class poojit  {
      * Same day-keyed scheme, but it reads the counter bumped by the click, leave-app and Unity
      * finish callbacks.
      */
-    public static long meetup(Activity activity,String key){
+    public static long clickedToday(Activity activity,String key){
         key="fucked"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+key;
         prefs = activity.getSharedPreferences("appetizers", Context.MODE_PRIVATE);
         return prefs.getLong(key, 0);
     }
     // Counts the call; true once past skip, on every interval-th call, while fewer than load were shown
-    public static Boolean hitachi(Activity activity, String adKey, Long skip, Long interval, Long load){
+    public static Boolean isDue(Activity activity, String adKey, Long skip, Long interval, Long load){
         prefs = activity.getSharedPreferences("appetizers", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         long current = prefs.getLong("binary"+adKey, 0);
@@ -134,11 +134,11 @@ public class poojit  {
         return  false;
     }
     /**
-     * Loads an interstitial and shows it as soon as it loads. AdMob goes through pyaremohan,
+     * Loads an interstitial and shows it as soon as it loads. AdMob goes through showLoaded,
      * Facebook shows directly, Unity shows when its placement becomes ready. The branch order
      * decides the network if two stored type names are equal.
      */
-    public static void mohal(final String id, final Activity activity, final Long glimpse, final String key){
+    public static void loadAndShow(final String id, final Activity activity, final Long glimpse, final String key){
         prefs = activity.getSharedPreferences("appetizers", Context.MODE_PRIVATE);
         try{
             mainActivity = activity;
@@ -147,7 +147,7 @@ public class poojit  {
             grass=key;
             placeholder=placeholder;
 
-            // streak reports nothing loaded while this stays 0.
+            // isPreloaded reports nothing loaded while this stays 0.
             loadCount=loadCount+1;
 
             if(adType.equals(adMobType)){
@@ -159,10 +159,10 @@ public class poojit  {
                 adMobAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // pyaremohan sets fromLoad, so operate later shows adMobAd rather than
-                        // plush.
+                        // showLoaded sets fromLoad, so showPending later shows adMobAd rather than
+                        // adMobAdAlt.
                         if (adMobAd!= null)
-                            pyaremohan(mainActivity,glimpse,key);
+                            showLoaded(mainActivity,glimpse,key);
                     }
                     @Override
                     public void onAdClosed() {
@@ -183,7 +183,7 @@ public class poojit  {
                     @Override
                     public void onAdLeftApplication() {
                         // Bumps two day-keyed counters: one for this call's key (airmail) and one
-                        // for the key stored under "pictures". meetup reads these back.
+                        // for the key stored under "pictures". clickedToday reads these back.
                         SharedPreferences.Editor editor = prefs.edit();
                         String dateString=new Date(System.currentTimeMillis()).toString();
                         String db_key="fucked"+dateString.replace(dash,empty)+airmail;
@@ -191,8 +191,8 @@ public class poojit  {
                         db_key="fucked"+dateString.replace(dash,empty)+prefs.getString("pictures",empty);
                         editor.putLong(db_key,prefs.getLong(db_key,0)+1);
                         editor.apply();
-                        // Later prefs reads come from mainActivity, the activity of the last mohal
-                        // or gilbert call.
+                        // Later prefs reads come from mainActivity, the activity of the last loadAndShow
+                        // or preload call.
                         prefs = mainActivity.getSharedPreferences("appetizers", Context.MODE_PRIVATE);
 
                     }
@@ -224,7 +224,7 @@ public class poojit  {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // Shown directly here, so the Facebook path in mohal skips pyaremohan's
+                        // Shown directly here, so the Facebook path in loadAndShow skips showLoaded's
                         // counters and the gold screen.
                         if (fbAd != null)
                             fbAd.show();
@@ -336,10 +336,10 @@ public class poojit  {
     }
 
     /**
-     * Preloads an interstitial without showing it. The AdMob slot is plush, the Facebook slot
-     * fbAdAlt and the Unity placement coating; streak checks these and proactive shows them.
+     * Preloads an interstitial without showing it. The AdMob slot is adMobAdAlt, the Facebook slot
+     * fbAdAlt and the Unity placement coating; isPreloaded checks these and showPreloaded shows them.
      */
-    public static void gilbert(final String id, final Activity activity,final String key){
+    public static void preload(final String id, final Activity activity,final String key){
         prefs = activity.getSharedPreferences("appetizers", Context.MODE_PRIVATE);
         try{
             mainActivity = activity;
@@ -348,17 +348,17 @@ public class poojit  {
             cared=key;
             grass=key;
 
-            // Raising loadCount before the load finishes means streak can pass this check and then
+            // Raising loadCount before the load finishes means isPreloaded can pass this check and then
             // ask the ad itself whether it is loaded.
             loadCount=loadCount+1;
 
             if(adType.equals(adMobType)){
-                plush = new InterstitialAd(activity);
-                plush.setAdUnitId(id);
+                adMobAdAlt = new InterstitialAd(activity);
+                adMobAdAlt.setAdUnitId(id);
                 adRequest = new AdRequest.Builder()
                         .build();
 
-                plush.setAdListener(new AdListener() {
+                adMobAdAlt.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
 
@@ -393,7 +393,7 @@ public class poojit  {
 
 
 
-                plush.loadAd(adRequest);
+                adMobAdAlt.loadAd(adRequest);
 
             }
             else if(adType.equals(facebookType)){
@@ -453,7 +453,7 @@ public class poojit  {
                     latch=adDetails[0];
                     coating=adDetails[1];
                     // Initializes only if coating is not ready yet. The ready callback below does
-                    // not show, so showing waits for proactive.
+                    // not show, so showing waits for showPreloaded.
                     if (!UnityAds.isReady(coating)){
 
                         IUnityAdsListener unityListener= new IUnityAdsListener() {
@@ -526,11 +526,11 @@ public class poojit  {
         }
     }
     /**
-     * True only when homeActivity has the same local class name as the last mohal or gilbert
+     * True only when homeActivity has the same local class name as the last loadAndShow or preload
      * caller, at least one load was started, and the preloaded slot for the current network
      * reports ready.
      */
-    public static boolean streak(Activity homeActivity){
+    public static boolean isPreloaded(Activity homeActivity){
         if(mainActivity==null)
             return false;
         if(homeActivity==null)
@@ -543,9 +543,9 @@ public class poojit  {
             if(loadCount==0)
                 return false;
             if(adType.equals(adMobType)){
-                    if(plush==null)
+                    if(adMobAdAlt==null)
                         return false;
-                    return plush.isLoaded();
+                    return adMobAdAlt.isLoaded();
             }
             else if(adType.equals(facebookType)){
                     if(fbAdAlt==null)
@@ -555,7 +555,7 @@ public class poojit  {
             else if(adType.equals(unityType)){
                 hackers = "";
                 lemon = "";
-                // Checks coating, the placement set by gilbert, not the one set by mohal.
+                // Checks coating, the placement set by preload, not the one set by loadAndShow.
                 return UnityAds.isReady(coating);
             }
             else
@@ -578,11 +578,11 @@ public class poojit  {
     }
 
     /**
-     * Shows the ad preloaded by gilbert (fromLoad=false). If the calling activity's class differs
+     * Shows the ad preloaded by preload (fromLoad=false). If the calling activity's class differs
      * from mainActivity's, it toasts the "devanand" text and stops. A null mainActivity throws
      * inside the try and ends in the catch.
      */
-    public static void proactive(Activity activity, final long glimpse, final String key){
+    public static void showPreloaded(Activity activity, final long glimpse, final String key){
 
         prefs = activity.getSharedPreferences("appetizers", Context.MODE_PRIVATE);
         fromLoad=false;
@@ -601,7 +601,7 @@ public class poojit  {
             SharedPreferences.Editor editor = prefs.edit();
             String dateString=new Date(System.currentTimeMillis()).toString();
             // Counts the show attempt under day-keyed "digi" counters for this key and for the
-            // "pictures" key; cement reads these back.
+            // "pictures" key; shownToday reads these back.
             String db_key="digi"+dateString.replace(dash,empty)+key;
             editor.putLong(db_key,prefs.getLong(db_key,0)+1);
             db_key="digi"+dateString.replace(dash,empty)+prefs.getString("pictures",empty);
@@ -610,7 +610,7 @@ public class poojit  {
             prefs = activity.getSharedPreferences("appetizers", Context.MODE_PRIVATE);
 
             // A nonzero glimpse starts gold for a result first, and the ad then appears only after
-            // sophie sees RESULT_OK. A glimpse of 0 shows at once.
+            // onResult sees RESULT_OK. A glimpse of 0 shows at once.
             if(glimpse!=0) {
                 Intent action_offer= new Intent(appContext, gold.class);
                 action_offer.putExtra("glimpse",glimpse);
@@ -619,7 +619,7 @@ public class poojit  {
             }
             else
             {
-                operate();
+                showPending();
             }
         }
         catch (Exception E){
@@ -630,10 +630,10 @@ public class poojit  {
         }
     }
     /**
-     * Shows the ad loaded by mohal (fromLoad=true). It uses toastContext and mainActivity from
-     * that mohal call rather than the activity argument for the gold launch.
+     * Shows the ad loaded by loadAndShow (fromLoad=true). It uses toastContext and mainActivity from
+     * that loadAndShow call rather than the activity argument for the gold launch.
      */
-    public static void pyaremohan(Activity activity, final long glimpse, final String key){
+    public static void showLoaded(Activity activity, final long glimpse, final String key){
 
         prefs = activity.getSharedPreferences("appetizers", Context.MODE_PRIVATE);
         fromLoad=true;
@@ -650,7 +650,7 @@ public class poojit  {
             prefs = activity.getSharedPreferences("appetizers", Context.MODE_PRIVATE);
 
             if(glimpse!=0){
-                // "animations" holds the "gloria" value while gold is on screen; operate later
+                // "animations" holds the "gloria" value while gold is on screen; showPending later
                 // replaces it with "wanted" just before the ad shows.
                 prefs.edit().putString("animations",prefs.getString("gloria",empty)).apply();
                 Intent action_offer= new Intent(toastContext, gold.class);
@@ -660,7 +660,7 @@ public class poojit  {
             }
             else
             {
-                operate();
+                showPending();
             }
         }
         catch (Exception E){
@@ -669,15 +669,15 @@ public class poojit  {
         }
     }
     /**
-     * Releases the ad objects of the current network. Nulled AdMob slots make operate skip showing
-     * and make streak report not loaded.
+     * Releases the ad objects of the current network. Nulled AdMob slots make showPending skip showing
+     * and make isPreloaded report not loaded.
      */
-    public static void hannover(Activity activity){
+    public static void release(Activity activity){
         try{
             if(adType!=null){
                 if(adType.equals(adMobType)) {
-                    if (plush != null) {
-                        plush=null;
+                    if (adMobAdAlt != null) {
+                        adMobAdAlt=null;
 
                     }
                     if (adMobAd != null) {
@@ -716,20 +716,20 @@ public class poojit  {
      * Shows the pending ad only for this class's own request code with RESULT_OK. Any other
      * request or a cancelled gold screen leaves it unshown.
      */
-    static void sophie(int requestCode, int resultCode, Intent data) {
+    static void onResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == poojit.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                operate();
+                showPending();
             }
 
         }
     }
     /**
-     * Uses prefs, adType, fromLoad and mainActivity as left by the last mohal, gilbert, proactive
-     * or pyaremohan call. fromLoad picks the mohal slot (adMobAd, fbAd, lemon) or the gilbert slot
-     * (plush, fbAdAlt, coating).
+     * Uses prefs, adType, fromLoad and mainActivity as left by the last loadAndShow, preload, showPreloaded
+     * or showLoaded call. fromLoad picks the loadAndShow slot (adMobAd, fbAd, lemon) or the preload slot
+     * (adMobAdAlt, fbAdAlt, coating).
      */
-    static void operate() {
+    static void showPending() {
 
         try{
             String key=prefs.getString("wanted", empty);
@@ -744,9 +744,9 @@ public class poojit  {
                 }
                 else
                 {
-                    if (plush!= null  ){
+                    if (adMobAdAlt!= null  ){
                         prefs.edit().putString("animations",key).apply();
-                        plush.show();
+                        adMobAdAlt.show();
                     }
 
                 }

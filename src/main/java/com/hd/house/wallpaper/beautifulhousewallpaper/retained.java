@@ -288,7 +288,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         }
         trustee=0;
 
-        poojit.magellan(retained.this);
+        poojit.readSettings(retained.this);
 
         java.util.Random generator = new java.util.Random();
 
@@ -598,13 +598,13 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             bride lbb = new bride(fairies.biker21);
             // The nested checks are gates that must all pass: both poojit counts below the limits
             // from bride, "bailey" below 1, and "shriram" still true.
-            if (poojit.cement(retained.this, unsigned) < lbb.sucking) {
-                if (poojit.meetup(retained.this, unsigned) < lbb.wildcats) {
+            if (poojit.shownToday(retained.this, unsigned) < lbb.sucking) {
+                if (poojit.clickedToday(retained.this, unsigned) < lbb.wildcats) {
                     if (informs.getLong("bailey", 0) < 1) {
                         if (informs.getBoolean("shriram", false)) {
-                            if(poojit.hitachi(retained.this, unsigned, lbb.freshman, lbb.registers, lbb.lingere)) {
-                                poojit.scam(lbb.event);
-                                poojit.mohal(lbb.tractor, retained.this, lbb.allow, unsigned);
+                            if(poojit.isDue(retained.this, unsigned, lbb.freshman, lbb.registers, lbb.lingere)) {
+                                poojit.setAdType(lbb.event);
+                                poojit.loadAndShow(lbb.tractor, retained.this, lbb.allow, unsigned);
                             }
 
                         }
@@ -614,12 +614,12 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             if (fairies.biker22 == null)
                 fairies.biker22 = "";
             bride lbb1 = new bride(fairies.biker22);
-            if (poojit.cement(retained.this, frankie) < lbb1.sucking) {
-                if (poojit.meetup(retained.this, frankie) < lbb1.wildcats) {
+            if (poojit.shownToday(retained.this, frankie) < lbb1.sucking) {
+                if (poojit.clickedToday(retained.this, frankie) < lbb1.wildcats) {
                     if (informs.getLong("bailey", 0) < 1) {
                         if (informs.getBoolean("shriram", false)) {
-                            poojit.scam(lbb1.event);
-                            poojit.gilbert(lbb1.tractor, retained.this, frankie);
+                            poojit.setAdType(lbb1.event);
+                            poojit.preload(lbb1.tractor, retained.this, frankie);
                         }
                     }
                 }
@@ -658,8 +658,8 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         }
     }
     /**
-     * Runs the biker22 gate chain from panasonic. The extra poojit.streak check is required before
-     * proactive is called.
+     * Runs the biker22 gate chain from panasonic. The extra poojit.isPreloaded check is required before
+     * showPreloaded is called.
      */
     private void humboldt(){
         String dabjson=informs.getString("engineers", sliced);
@@ -669,12 +669,12 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         if (fairies.biker22 == null)
             fairies.biker22 = "";
         bride lbb1 = new bride(fairies.biker22);
-        if (poojit.cement(retained.this, frankie) < lbb1.sucking) {
-            if (poojit.meetup(retained.this, frankie) < lbb1.wildcats) {
+        if (poojit.shownToday(retained.this, frankie) < lbb1.sucking) {
+            if (poojit.clickedToday(retained.this, frankie) < lbb1.wildcats) {
                 if (informs.getLong("bailey", 0) < 1) {
                     if (informs.getBoolean("shriram", false)) {
-                        if(poojit.hitachi(retained.this, frankie, lbb1.freshman, lbb1.registers, lbb1.lingere)&& poojit.streak(retained.this)) {
-                            poojit.proactive(retained.this, lbb1.allow, frankie);
+                        if(poojit.isDue(retained.this, frankie, lbb1.freshman, lbb1.registers, lbb1.lingere)&& poojit.isPreloaded(retained.this)) {
+                            poojit.showPreloaded(retained.this, lbb1.allow, frankie);
                         }
                     }
                 }
@@ -909,7 +909,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
     }
     @Override
     protected void onDestroy() {
-        poojit.hannover(retained.this);
+        poojit.release(retained.this);
 
         super.onDestroy();
         // Stops a preview decode that is still running so that it does not touch the destroyed
@@ -961,21 +961,21 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                 if(fairies.biker22 == null)
                     fairies.biker22 = "";
                 bride lbb1 = new bride(fairies.biker22);
-                if (poojit.cement(retained.this, frankie) < lbb1.sucking) {
+                if (poojit.shownToday(retained.this, frankie) < lbb1.sucking) {
 
-                    if (poojit.meetup(retained.this, frankie) < lbb1.wildcats) {
+                    if (poojit.clickedToday(retained.this, frankie) < lbb1.wildcats) {
 
                         if (informs.getLong("bailey", 0) < 1) {
                             if(informs.getBoolean("shriram", false)) {
-                                if (poojit.streak(retained.this)) {
+                                if (poojit.isPreloaded(retained.this)) {
                                     if (!poojit.cared.equals(frankie)) {
-                                        poojit.hannover(retained.this);
-                                        poojit.scam(lbb1.event);
-                                        poojit.gilbert(lbb1.tractor, retained.this, frankie);
+                                        poojit.release(retained.this);
+                                        poojit.setAdType(lbb1.event);
+                                        poojit.preload(lbb1.tractor, retained.this, frankie);
                                     }
                                 } else {
-                                    poojit.scam(lbb1.event);
-                                    poojit.gilbert(lbb1.tractor, retained.this, frankie);
+                                    poojit.setAdType(lbb1.event);
+                                    poojit.preload(lbb1.tractor, retained.this, frankie);
                                 }
                             }
                         }
@@ -1190,7 +1190,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        poojit.sophie(requestCode, resultCode, data);
+        poojit.onResult(requestCode, resultCode, data);
 
     }
 }

@@ -201,23 +201,23 @@ public class rounded extends Activity
         {
             ip.biker41="";
         }
-        poojit.magellan(rounded.this);
+        poojit.readSettings(rounded.this);
         bride caesar = new bride(ip.biker41);
 
-        // All four gates must pass, in this order, before scam and mohal run: cement below
-        // sucking, meetup below wildcats, "bailey" below 1 with "shriram" true, then hitachi
-        // returning true. magellan runs first whatever the outcome.
-        if (poojit.cement(rounded.this, vans) < caesar.sucking)
+        // All four gates must pass, in this order, before setAdType and loadAndShow run: shownToday below
+        // sucking, clickedToday below wildcats, "bailey" below 1 with "shriram" true, then isDue
+        // returning true. readSettings runs first whatever the outcome.
+        if (poojit.shownToday(rounded.this, vans) < caesar.sucking)
         {
-            if (poojit.meetup(rounded.this, vans) < caesar.wildcats)
+            if (poojit.clickedToday(rounded.this, vans) < caesar.wildcats)
             {
                 if(informs.getLong("bailey",0)<1 && informs.getBoolean("shriram", false))
                 {
-                    if ((poojit.hitachi(rounded.this, vans,
+                    if ((poojit.isDue(rounded.this, vans,
                             caesar.freshman,caesar.registers,caesar.lingere))) {
-                        poojit.scam(
+                        poojit.setAdType(
                                 caesar.event);
-                        poojit.mohal(caesar.tractor, rounded.this, caesar.allow, vans);
+                        poojit.loadAndShow(caesar.tractor, rounded.this, caesar.allow, vans);
                     }
                 }
 
@@ -262,8 +262,8 @@ public class rounded extends Activity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result, whatever its request code, is handed to poojit.sophie.
-        poojit.sophie(requestCode, resultCode, data);
+        // Every result, whatever its request code, is handed to poojit.onResult.
+        poojit.onResult(requestCode, resultCode, data);
     }
     public void engaged(Context context,String app_id)
     {

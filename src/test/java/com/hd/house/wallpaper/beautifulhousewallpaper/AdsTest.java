@@ -68,7 +68,7 @@ public class AdsTest {
         assertEquals(4, request.requestCode);
         assertEquals(2000, request.intent.getLongExtra("glimpse", 0));
         assertEquals("loading", Remote.prefs().getString("animations", null));
-        assertEquals(1, poojit.cement(activity, "sofa"));
+        assertEquals(1, poojit.shownToday(activity, "sofa"));
         assertFalse(shown("AdMob interstitial shown: test-id"));
 
         gold screen = runGold(request.intent, 2000);
@@ -94,20 +94,20 @@ public class AdsTest {
         looper.runOneTask(); // the remote version
         looper.runOneTask(); // the download, whose slot starts loading the placement
         // a preload check while the placement loads leaves it to show once ready
-        poojit.streak(activity);
+        poojit.isPreloaded(activity);
         assertFalse(shown("Unity ad shown: video"));
         looper.idle();
         assertTrue(shown("Unity ad shown: video"));
         // a completed ad counts under the slot's key and under "pictures"
-        assertEquals(1, poojit.meetup(activity, "sofa"));
-        assertEquals(1, poojit.meetup(activity, "all"));
+        assertEquals(1, poojit.clickedToday(activity, "sofa"));
+        assertEquals(1, poojit.clickedToday(activity, "all"));
     }
 
     @Test
     public void shortSlotAsksForNoAd() {
         retained activity = start("AdMob,test-id,0", "").get();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(0, poojit.cement(activity, "sofa"));
+        assertEquals(0, poojit.shownToday(activity, "sofa"));
         assertTrue(ShadowLog.getLogsForTag("ads").isEmpty());
     }
 
@@ -115,20 +115,20 @@ public class AdsTest {
     public void preloadedAdShowsAfterBrowsingAndIsPreloadedAgainOnResume() {
         ActivityController<retained> controller = start("", "AdMob,pre-id,0,0,1,20,3,3");
         retained activity = controller.get();
-        assertTrue(poojit.streak(activity));
+        assertTrue(poojit.isPreloaded(activity));
         assertFalse(shown("AdMob interstitial shown: pre-id"));
 
         browse(activity);
         assertTrue(shown("AdMob interstitial shown: pre-id"));
-        assertEquals(1, poojit.cement(activity, "lamp"));
-        assertFalse(poojit.streak(activity));
+        assertEquals(1, poojit.shownToday(activity, "lamp"));
+        assertFalse(poojit.isPreloaded(activity));
 
         controller.pause().resume();
-        assertTrue(poojit.streak(activity));
+        assertTrue(poojit.isPreloaded(activity));
 
         // destroying the screen releases the preloaded ad
         controller.pause().stop().destroy();
-        assertFalse(poojit.streak(activity));
+        assertFalse(poojit.isPreloaded(activity));
     }
 
     @Test
@@ -151,31 +151,31 @@ public class AdsTest {
                 .putLong("digi19990101sofa", 0).apply();
         retained activity = start("AdMob,test-id,0,0,1,20,3,2", "").get();
         assertFalse(shown("AdMob interstitial shown: test-id"));
-        assertEquals(3, poojit.cement(activity, "sofa"));
+        assertEquals(3, poojit.shownToday(activity, "sofa"));
 
         // so does today's click counter at its limit
         Remote.prefs().edit().clear().putLong(Remote.today("fucked", "sofa"), 2).apply();
         start("AdMob,test-id,0,0,1,20,3,2", "");
         assertFalse(shown("AdMob interstitial shown: test-id"));
 
-        // hitachi: past skip, every interval-th call, while the drawn count is below load
+        // isDue: past skip, every interval-th call, while the drawn count is below load
         Remote.prefs().edit().putLong("typingk", 5).apply();
         boolean[] expected = {false, false, true, false, false, true};
         for (boolean e : expected) {
-            assertEquals(e, poojit.hitachi(activity, "k", 2L, 3L, 6L));
+            assertEquals(e, poojit.isDue(activity, "k", 2L, 3L, 6L));
         }
-        assertFalse(poojit.hitachi(activity, "k", 2L, 3L, 5L));
+        assertFalse(poojit.isDue(activity, "k", 2L, 3L, 5L));
 
-        // streak refuses another screen's preload
+        // isPreloaded refuses another screen's preload
         retained preloading = start("", "AdMob,pre-id,0,0,1,20,3,3").get();
-        assertTrue(poojit.streak(preloading));
-        assertFalse(poojit.streak(Robolectric.buildActivity(over.class).setup().get()));
+        assertTrue(poojit.isPreloaded(preloading));
+        assertFalse(poojit.isPreloaded(Robolectric.buildActivity(over.class).setup().get()));
 
-        // sophie shows only for its own request code and RESULT_OK
-        poojit.sophie(5, Activity.RESULT_OK, null);
-        poojit.sophie(4, Activity.RESULT_CANCELED, null);
+        // onResult shows only for its own request code and RESULT_OK
+        poojit.onResult(5, Activity.RESULT_OK, null);
+        poojit.onResult(4, Activity.RESULT_CANCELED, null);
         assertFalse(shown("AdMob interstitial shown: pre-id"));
-        poojit.proactive(preloading, 0, "lamp");
+        poojit.showPreloaded(preloading, 0, "lamp");
         assertTrue(shown("AdMob interstitial shown: pre-id"));
     }
 
@@ -183,15 +183,15 @@ public class AdsTest {
     public void unknownNetworkIsToastedInDebugBeforeAnyPreloadWasShown() throws Exception {
         Remote.publish(version++, Remote.config("debug", "", "", ""));
         retained activity = Robolectric.buildActivity(retained.class).setup().get();
-        poojit.scam("Bogus");
-        poojit.gilbert("pre-id", activity, "lamp");
-        // as in a process where proactive has not run yet
+        poojit.setAdType("Bogus");
+        poojit.preload("pre-id", activity, "lamp");
+        // as in a process where showPreloaded has not run yet
         Field appContext = poojit.class.getDeclaredField("appContext");
         appContext.setAccessible(true);
         appContext.set(null, null);
 
         int toasts = ShadowToast.shownToastCount();
-        assertFalse(poojit.streak(activity));
+        assertFalse(poojit.isPreloaded(activity));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 

@@ -116,7 +116,7 @@ public class MoreAppsTest {
 
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(gold.class.getName(), request.intent.getComponent().getClassName());
-        assertEquals(1, poojit.cement(screen, "rug"));
+        assertEquals(1, poojit.shownToday(screen, "rug"));
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertEquals("AdMob interstitial shown: more-id", ShadowLog.getLogsForTag("ads").get(0).msg);
     }
