@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Shows the message that brewing or assemblies stored in "pathway", and opens the more-apps
+ * Shows the message that afterWallpaperSet or afterSave stored in "pathway", and opens the more-apps
  * screen.
  */
 public class over extends Activity {

@@ -119,7 +119,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * "value" into the "appetizers" preferences. onCreate reads all its settings from those
      * preferences, so this must run first.
      */
-    private String violations(){
+    private String loadSettings(){
         String xmldata="";
         InputStream inputStream = retained.this.getResources().openRawResource(R.raw.violate);
 
@@ -175,23 +175,23 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         switch (v.getId()){
             case R.id.walker:
             {
-                svalbard(drove.getSelectedItemPosition());
+                setWallpaperAt(drove.getSelectedItemPosition());
             }
             break;
             case R.id.cholan:
             {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (ball()){
-                        if (montreal(drove.getSelectedItemPosition()))
-                            assemblies();
+                    if (hasStoragePermission()){
+                        if (saveToDownloads(drove.getSelectedItemPosition()))
+                            afterSave();
                     }else{
                         quamar=1;
-                        blackboard();
+                        requestStoragePermission();
                     }
 
                 }else{
-                    if (montreal(drove.getSelectedItemPosition()))
-                        assemblies();
+                    if (saveToDownloads(drove.getSelectedItemPosition()))
+                        afterSave();
                 }
 
 
@@ -201,15 +201,15 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             case R.id.somehow:
             {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (ball()){
-                        naman(drove.getSelectedItemPosition());
+                    if (hasStoragePermission()){
+                        share(drove.getSelectedItemPosition());
                     }else{
                         quamar=2;
-                        blackboard();
+                        requestStoragePermission();
                     }
 
                 }else{
-                    naman(drove.getSelectedItemPosition());
+                    share(drove.getSelectedItemPosition());
                 }
 
 
@@ -232,7 +232,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         synthesis = informs.edit();
 
 
-        violations();
+        loadSettings();
         sliced = "";
         clifton=informs.getString("janith", sliced);
         saipraasad=informs.getString("attempting", sliced);
@@ -292,7 +292,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
 
         java.util.Random generator = new java.util.Random();
 
-        // sleeps is in 1..bipolar. panasonic compares it with carriage to decide whether "shriram"
+        // sleeps is in 1..bipolar. applyConfig compares it with carriage to decide whether "shriram"
         // stays true for this launch.
         sleeps = generator.nextInt(bipolar)+1;
 
@@ -334,19 +334,19 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         ndom = generatorw.nextInt(bipolar)+1;
         synthesis.putLong("typing"+gras, ndom);
 
-        // "shriram" starts true on every launch. Only panasonic clears it, when sleeps is greater
+        // "shriram" starts true on every launch. Only applyConfig clears it, when sleeps is greater
         // than carriage.
         synthesis.putBoolean("shriram", true);
         // "provincial" decides whether error messages are shown as toasts. It is reset here and
-        // set again by panasonic when retreats equals crop.
+        // set again by applyConfig when retreats equals crop.
         synthesis.putBoolean("provincial", false);
         synthesis.putString("proper", informs.getString("ilamporai", sliced));
         synthesis.apply();
         informs = retained.this.getSharedPreferences(
                 "appetizers", 0);
-        // starr builds the gallery, and its adapter reads "engineers". The preferences above are
+        // buildGallery builds the gallery, and its adapter reads "engineers". The preferences above are
         // applied before it runs.
-        starr();
+        buildGallery();
         Gson gson = new Gson();
 
         String json = informs.getString("engineers", sliced);
@@ -358,17 +358,17 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             breast=informs.getLong("pubmed",0L);
             archiving.modal=breast;
         }
-        // Nothing is cached, so orlando writes the default config at version milling, and the
+        // Nothing is cached, so cacheDefaultConfig writes the default config at version milling, and the
         // cached version becomes milling.
         if(breast==0) {
-            orlando();
+            cacheDefaultConfig();
             breast=milling;
         }
         // Offline, without Play services, or on any exception, the cached config is used only if
         // its version is at least milling.
-        if(stationary()){
+        if(isOnline()){
             try {
-                if(tobago(this)) {
+                if(hasPlayServices(this)) {
                     informing=null;
                     bermuda = FirebaseDatabase.getInstance();
                     coated = bermuda.getReference(pers + informs.getString("computers", sliced)).child("modal");
@@ -379,26 +379,26 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                                 public void onDataChange(DataSnapshot dataSnapshot) {
                                     balls=true;
                                     // This reads the remote version under <pers +
-                                    // computers>/modal. A missing node is seeded by nouveau and
+                                    // computers>/modal. A missing node is seeded by seedRemoteConfig and
                                     // then treated as version milling.
                                     informing = dataSnapshot.getValue(Long.class);
                                     if (informing == null) {
-                                        nouveau();
+                                        seedRemoteConfig();
                                         informing = new Long(milling);
                                     }
                                     // When the versions match, the cached config is used without
                                     // downloading it again.
                                     if (informing.longValue() == breast.longValue()) {
-                                        panasonic();
+                                        applyConfig();
 
                                     } else {
                                         // A remote version of 999 keeps any cached config whose
                                         // version is at least milling. Every other mismatch
-                                        // downloads the full node through simone.
+                                        // downloads the full node through downloadConfig.
                                         if (informing ==999 && breast >= milling) {
-                                            panasonic();
+                                            applyConfig();
                                         } else {
-                                            simone();
+                                            downloadConfig();
                                         }
                                     }
                                 }
@@ -416,7 +416,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                                                 Toast.LENGTH_LONG).show();
                                     }
                                     if (breast >= milling) {
-                                        panasonic();
+                                        applyConfig();
                                     }
                                     return;
                                 }
@@ -430,7 +430,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                                 Toast.LENGTH_LONG).show();
                     }
                     if (breast >= milling) {
-                        panasonic();
+                        applyConfig();
                     }
                 }
             }catch (Exception e){
@@ -442,14 +442,14 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                             Toast.LENGTH_LONG).show();
                 }
                 if (breast >= milling) {
-                    panasonic();
+                    applyConfig();
                 }
                 return;
             }
 
         }else{
             if (breast >= milling) {
-                panasonic();
+                applyConfig();
             }
         }
     }
@@ -458,7 +458,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * Requests storage access with request code booster. onRequestPermissionsResult then reruns
      * the action chosen by quamar.
      */
-    private void blackboard(){
+    private void requestStoragePermission(){
         String[] PERMISSIONS = {
 
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -471,9 +471,9 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
     }
     /**
      * Writes the default config, with version milling, to the remote node. It is the same tree
-     * that orlando caches locally.
+     * that cacheDefaultConfig caches locally.
      */
-    private void nouveau() {
+    private void seedRemoteConfig() {
         dinanath = new fateh();
         // "potent", "weaver", "firewall" and "recon" must hold numeric text, or parseLong throws.
         dinanath.carriage=Long.parseLong(informs.getString("potent", sliced));
@@ -504,7 +504,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * Caches the default config as JSON in "engineers", with version milling in "pubmed", for use
      * when no config has been stored before.
      */
-    private void orlando() {
+    private void cacheDefaultConfig() {
         dinanath = new fateh();
         dinanath.carriage= Long.parseLong(informs.getString("potent", sliced));
         dinanath.incidence = 0;
@@ -537,7 +537,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * Downloads the whole remote node, caches its config and version, and then applies it. A null
      * snapshot leaves the cache untouched and applies nothing.
      */
-    private void simone() {
+    private void downloadConfig() {
         bermuda.getReference(pers + informs.getString("computers", sliced)).addListenerForSingleValueEvent(
 
                 new ValueEventListener() {
@@ -554,7 +554,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                             synthesis.apply();
                             informs = retained.this.getSharedPreferences(
                                     "appetizers", 0);
-                            panasonic();
+                            applyConfig();
                         }
                     }
 
@@ -572,7 +572,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * Applies the cached config. It expects "engineers" to hold valid JSON; otherwise fairies is
      * null and the field reads below throw.
      */
-    private void panasonic() {
+    private void applyConfig() {
         String dabjson=informs.getString("engineers", sliced);
         Gson dabgson = new Gson();
         dabjson=informs.getString("engineers", sliced);
@@ -628,18 +628,18 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         }
     }
 
-    public boolean ball() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;
     }
     /**
      * Lets the nested decode task swap the preview bitmap held by the activity.
      */
-    static void varied(retained actwww, Bitmap ot) {
+    static void setPreviewBitmap(retained actwww, Bitmap ot) {
         actwww.suparna = ot;
     }
 
-    static void embrace(retained actwww, flushing otscd) {
+    static void setDecodeTask(retained actwww, flushing otscd) {
         actwww.footprint = otscd;
     }
 
@@ -647,21 +647,21 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * Sets the wallpaper from the full-size resource at the gallery position, then records the use
      * and opens over.
      */
-    private void svalbard(int position) {
+    private void setWallpaperAt(int position) {
         try (InputStream full = getResources().openRawResource(alignment.get(position))) {
             setWallpaper(full);
             setResult(RESULT_OK);
-            brewing();
+            afterWallpaperSet();
 
         } catch (IOException e) {
             Log.e("blends", e.getMessage());
         }
     }
     /**
-     * Runs the biker22 gate chain from panasonic. The extra poojit.isPreloaded check is required before
+     * Runs the biker22 gate chain from applyConfig. The extra poojit.isPreloaded check is required before
      * showPreloaded is called.
      */
-    private void humboldt(){
+    private void showPreloadedAd(){
         String dabjson=informs.getString("engineers", sliced);
         Gson dabgson = new Gson();
         dabjson=informs.getString("engineers", sliced);
@@ -685,7 +685,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * Resolves each name in the two string arrays to a resource id of type navigate in
      * coverpackage. Names that do not resolve (id 0) add no entry.
      */
-    private void laid(Resources resources, String coverpackage, int drawablechecks, int silverchecks) {
+    private void addImageIds(Resources resources, String coverpackage, int drawablechecks, int silverchecks) {
         String[] SamplePics = resources.getStringArray(drawablechecks);
         for (int j = 0; j < SamplePics.length; ++j) {
             int id = resources.getIdentifier(SamplePics[j], navigate, coverpackage);
@@ -705,20 +705,20 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
     /**
      * Initialize pictures' id list
      */
-    private void chambers() {
+    private void loadImageIds() {
         // silver holds the thumbnails and alignment the full images. Both must be filled before
         // the gallery adapter asks for getCount.
         silver = new ArrayList<Integer>(24);
         alignment= new ArrayList<Integer>(24);
 
-        laid(getResources(), getApplication().getPackageName(), R.array.watch, R.array.outdoor);
+        addImageIds(getResources(), getApplication().getPackageName(), R.array.watch, R.array.outdoor);
     }
     /**
      * Copies the selected raw image into the public Downloads folder and registers it with
      * MediaStore. The path is built from configured pieces around the image name. It returns false
      * when the copy fails, so that the caller records no save.
      */
-    private boolean montreal(int position) {
+    private boolean saveToDownloads(int position) {
 
 
         Bitmap bm = BitmapFactory.decodeResource(getResources(), alignment.get(position));
@@ -732,7 +732,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         try (InputStream is = getResources().openRawResource(
                 getResources().getIdentifier(surf,
                         navigate ,getPackageName()))) {
-            darpad(is,f1);
+            copy(is,f1);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -743,7 +743,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * An existing file with the same path is replaced. The output stream is closed even when the
      * copy fails; the caller closes in.
      */
-    public void darpad(InputStream in, File dst) throws IOException
+    public void copy(InputStream in, File dst) throws IOException
     {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
@@ -755,13 +755,13 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                 out.write(buf,0,len);
             }
         }
-        castles(dst);
+        addToMediaStore(dst);
     }
     /**
      * Registers the file with MediaStore so that gallery apps list it. The column names and MIME
      * prefix come from the config.
      */
-    private void castles(File fl){
+    private void addToMediaStore(File fl){
         ContentValues values = new ContentValues();
         values.put(additions+documented, fl.getAbsolutePath());
         values.put(sensation,revenues+"/*");
@@ -792,7 +792,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * Writes the selected image as a PNG into the cache directory and shares it through
      * FileProvider. The write path and the path given to getUriForFile must name the same file.
      */
-    private void naman(int position) {
+    private void share(int position) {
         Bitmap bm = BitmapFactory.decodeResource(getResources(), alignment.get(position));
 
         try {
@@ -834,7 +834,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * Counts a wallpaper set in "gould" and "benson" and stores the "populated" value as "pathway"
      * before opening over.
      */
-    public void brewing(){
+    public void afterWallpaperSet(){
         synthesis = informs.edit();
         synthesis.putString("pathway", informs.getString("populated", sliced));
         synthesis.putLong("gould", informs.getLong("gould", 0)+1);
@@ -853,7 +853,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
      * Counts a download in "talaketu" and "whereas" and stores the saved file's path pieces as
      * "pathway" before opening over.
      */
-    public void assemblies(){
+    public void afterSave(){
         synthesis = informs.edit();
         synthesis.putString("pathway", informs.getString("oldmedline", sliced)+informs.getString("pussy", sliced)+additions+surf+danger+receipts);
         synthesis.putLong("talaketu", informs.getLong("talaketu", 0)+1);
@@ -926,7 +926,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         // A new selection cancels the previous decode, including the pending native decode, before
         // another one starts.
         if (footprint != null && footprint.getStatus() != AsyncTask.Status.FINISHED) {
-            footprint.realtime();
+            footprint.cancelDecode();
         }
         if (!nations) {
             footprint = (flushing)
@@ -1005,7 +1005,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
          * requestCancelDecode stops a decode already in progress, which cancel(true) alone cannot
          * interrupt.
          */
-        void realtime() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -1041,14 +1041,14 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                 }
                 ImageView view = activity.compromise;
                 view.setImageBitmap(bitmap);
-                varied(activity, bitmap);
+                setPreviewBitmap(activity, bitmap);
                 Drawable wallpaperDrawable = view.getDrawable();
                 wallpaperDrawable.setFilterBitmap(true);
                 wallpaperDrawable.setDither(true);
 
                 // Force invalidate to redraw the ImageView
                 view.postInvalidate();
-                embrace(activity, null);
+                setDecodeTask(activity, null);
             }
         }
 
@@ -1079,7 +1079,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            // trustee counts thumbnail binds. The first humboldt call needs more than stacy + 5
+            // trustee counts thumbnail binds. The first showPreloadedAd call needs more than stacy + 5
             // binds, and later calls need more than novels. With stacy = 10, the first call comes
             // on the 16th bind.
             trustee++;
@@ -1093,13 +1093,13 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             if(fairies!=null) {
                 if (fetch == 0) {
                     if ((trustee -5) > fairies.stacy) {
-                        activity.humboldt();
+                        activity.showPreloadedAd();
                         trustee = 0;
                         fetch=fetch+1;
                     }
                 } else {
                     if (trustee > fairies.novels) {
-                        activity.humboldt();
+                        activity.showPreloadedAd();
                         trustee = 0;
                         fetch=fetch+1;
                     }
@@ -1126,7 +1126,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             return image;
         }
     }
-    public boolean tobago(Context context) {
+    public boolean hasPlayServices(Context context) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(context);
         if(result != ConnectionResult.SUCCESS) {
@@ -1138,7 +1138,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
     /**
      * No active network, or one that is not connected, counts as offline.
      */
-    private boolean stationary() {
+    private boolean isOnline() {
         ConnectivityManager cm =
                 (ConnectivityManager)retained.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -1157,22 +1157,22 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             // quamar records which button asked for the permission: 1 means save to Downloads, 2
             // means share.
             if(quamar == 1){
-                if (montreal(drove.getSelectedItemPosition()))
-                    assemblies();
+                if (saveToDownloads(drove.getSelectedItemPosition()))
+                    afterSave();
             }
 
             if(quamar == 2){
-                naman(drove.getSelectedItemPosition());
+                share(drove.getSelectedItemPosition());
             }
 
         }
     }
-    private void starr(){
+    private void buildGallery(){
         trustee=0;
 
         setContentView(R.layout.addition);
-        // chambers must fill the id lists before the adapter is attached below.
-        chambers();
+        // loadImageIds must fill the id lists before the adapter is attached below.
+        loadImageIds();
         setContentView(R.layout.addition);
 
         drove = (Gallery) findViewById(R.id.suicide);

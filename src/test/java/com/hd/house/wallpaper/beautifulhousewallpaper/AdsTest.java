@@ -51,7 +51,7 @@ public class AdsTest {
         return screen;
     }
 
-    /** Binds thumbnails until the gallery has asked humboldt for the preloaded ad. */
+    /** Binds thumbnails until the gallery has asked showPreloadedAd for the preloaded ad. */
     private static void browse(retained activity) {
         Gallery gallery = activity.findViewById(R.id.suicide);
         for (int i = 0; i < 6; i++) {
