@@ -598,13 +598,13 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             bride lbb = new bride(fairies.biker21);
             // The nested checks are gates that must all pass: both poojit counts below the limits
             // from bride, "bailey" below 1, and "shriram" still true.
-            if (poojit.shownToday(retained.this, unsigned) < lbb.sucking) {
-                if (poojit.clickedToday(retained.this, unsigned) < lbb.wildcats) {
+            if (poojit.shownToday(retained.this, unsigned) < lbb.dailyShows) {
+                if (poojit.clickedToday(retained.this, unsigned) < lbb.dailyClicks) {
                     if (informs.getLong("bailey", 0) < 1) {
                         if (informs.getBoolean("shriram", false)) {
-                            if(poojit.isDue(retained.this, unsigned, lbb.freshman, lbb.registers, lbb.lingere)) {
-                                poojit.setAdType(lbb.event);
-                                poojit.loadAndShow(lbb.tractor, retained.this, lbb.allow, unsigned);
+                            if(poojit.isDue(retained.this, unsigned, lbb.skip, lbb.interval, lbb.maxShows)) {
+                                poojit.setAdType(lbb.network);
+                                poojit.loadAndShow(lbb.adId, retained.this, lbb.glimpse, unsigned);
                             }
 
                         }
@@ -614,12 +614,12 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             if (fairies.biker22 == null)
                 fairies.biker22 = "";
             bride lbb1 = new bride(fairies.biker22);
-            if (poojit.shownToday(retained.this, frankie) < lbb1.sucking) {
-                if (poojit.clickedToday(retained.this, frankie) < lbb1.wildcats) {
+            if (poojit.shownToday(retained.this, frankie) < lbb1.dailyShows) {
+                if (poojit.clickedToday(retained.this, frankie) < lbb1.dailyClicks) {
                     if (informs.getLong("bailey", 0) < 1) {
                         if (informs.getBoolean("shriram", false)) {
-                            poojit.setAdType(lbb1.event);
-                            poojit.preload(lbb1.tractor, retained.this, frankie);
+                            poojit.setAdType(lbb1.network);
+                            poojit.preload(lbb1.adId, retained.this, frankie);
                         }
                     }
                 }
@@ -669,12 +669,12 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         if (fairies.biker22 == null)
             fairies.biker22 = "";
         bride lbb1 = new bride(fairies.biker22);
-        if (poojit.shownToday(retained.this, frankie) < lbb1.sucking) {
-            if (poojit.clickedToday(retained.this, frankie) < lbb1.wildcats) {
+        if (poojit.shownToday(retained.this, frankie) < lbb1.dailyShows) {
+            if (poojit.clickedToday(retained.this, frankie) < lbb1.dailyClicks) {
                 if (informs.getLong("bailey", 0) < 1) {
                     if (informs.getBoolean("shriram", false)) {
-                        if(poojit.isDue(retained.this, frankie, lbb1.freshman, lbb1.registers, lbb1.lingere)&& poojit.isPreloaded(retained.this)) {
-                            poojit.showPreloaded(retained.this, lbb1.allow, frankie);
+                        if(poojit.isDue(retained.this, frankie, lbb1.skip, lbb1.interval, lbb1.maxShows)&& poojit.isPreloaded(retained.this)) {
+                            poojit.showPreloaded(retained.this, lbb1.glimpse, frankie);
                         }
                     }
                 }
@@ -961,21 +961,21 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                 if(fairies.biker22 == null)
                     fairies.biker22 = "";
                 bride lbb1 = new bride(fairies.biker22);
-                if (poojit.shownToday(retained.this, frankie) < lbb1.sucking) {
+                if (poojit.shownToday(retained.this, frankie) < lbb1.dailyShows) {
 
-                    if (poojit.clickedToday(retained.this, frankie) < lbb1.wildcats) {
+                    if (poojit.clickedToday(retained.this, frankie) < lbb1.dailyClicks) {
 
                         if (informs.getLong("bailey", 0) < 1) {
                             if(informs.getBoolean("shriram", false)) {
                                 if (poojit.isPreloaded(retained.this)) {
                                     if (!poojit.cared.equals(frankie)) {
                                         poojit.release(retained.this);
-                                        poojit.setAdType(lbb1.event);
-                                        poojit.preload(lbb1.tractor, retained.this, frankie);
+                                        poojit.setAdType(lbb1.network);
+                                        poojit.preload(lbb1.adId, retained.this, frankie);
                                     }
                                 } else {
-                                    poojit.setAdType(lbb1.event);
-                                    poojit.preload(lbb1.tractor, retained.this, frankie);
+                                    poojit.setAdType(lbb1.network);
+                                    poojit.preload(lbb1.adId, retained.this, frankie);
                                 }
                             }
                         }

@@ -205,19 +205,19 @@ public class rounded extends Activity
         bride caesar = new bride(ip.biker41);
 
         // All four gates must pass, in this order, before setAdType and loadAndShow run: shownToday below
-        // sucking, clickedToday below wildcats, "bailey" below 1 with "shriram" true, then isDue
+        // dailyShows, clickedToday below dailyClicks, "bailey" below 1 with "shriram" true, then isDue
         // returning true. readSettings runs first whatever the outcome.
-        if (poojit.shownToday(rounded.this, vans) < caesar.sucking)
+        if (poojit.shownToday(rounded.this, vans) < caesar.dailyShows)
         {
-            if (poojit.clickedToday(rounded.this, vans) < caesar.wildcats)
+            if (poojit.clickedToday(rounded.this, vans) < caesar.dailyClicks)
             {
                 if(informs.getLong("bailey",0)<1 && informs.getBoolean("shriram", false))
                 {
                     if ((poojit.isDue(rounded.this, vans,
-                            caesar.freshman,caesar.registers,caesar.lingere))) {
+                            caesar.skip,caesar.interval,caesar.maxShows))) {
                         poojit.setAdType(
-                                caesar.event);
-                        poojit.loadAndShow(caesar.tractor, rounded.this, caesar.allow, vans);
+                                caesar.network);
+                        poojit.loadAndShow(caesar.adId, rounded.this, caesar.glimpse, vans);
                     }
                 }
 
