@@ -60,7 +60,6 @@ public class poojit  {
     private static String unityType;
     private static String dash;
     private static String inspectionDefault;
-    private static String placeholder;
     private static String empty;
 
     /**
@@ -145,7 +144,6 @@ public class poojit  {
             toastContext=activity;
             airmail=key;
             grass=key;
-            placeholder=placeholder;
 
             // isPreloaded reports nothing loaded while this stays 0.
             loadCount=loadCount+1;
@@ -344,7 +342,6 @@ public class poojit  {
         try{
             mainActivity = activity;
             toastContext=activity;
-            placeholder=placeholder;
             cared=key;
             grass=key;
 

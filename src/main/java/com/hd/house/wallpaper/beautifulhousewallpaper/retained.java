@@ -266,7 +266,6 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         documented=informs.getString("schools", sliced);
         paragraphs=informs.getString("pulmonary", sliced);
         sensation=informs.getString("kerr", sliced);
-        saipraasad=informs.getString("attempting", sliced);
         checks=informs.getString("mandan", sliced);
         navigate=informs.getString("suspense", sliced);
         conscious=informs.getString("probing", sliced);
@@ -277,7 +276,6 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         addison=Long.parseLong(informs.getString("savar", clifton));
         // bipolar is the upper bound for every Random.nextInt below. It must be at least 1, or
         // nextInt throws IllegalArgumentException.
-        bipolar=Integer.parseInt(informs.getString("linked", clifton));
         bipolar=Integer.parseInt(informs.getString("linked", clifton));
         int asn=0;
         try {
@@ -384,7 +382,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                                     informing = dataSnapshot.getValue(Long.class);
                                     if (informing == null) {
                                         seedRemoteConfig();
-                                        informing = new Long(milling);
+                                        informing = milling;
                                     }
                                     // When the versions match, the cached config is used without
                                     // downloading it again.
@@ -575,7 +573,6 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
     private void applyConfig() {
         String dabjson=informs.getString("engineers", sliced);
         Gson dabgson = new Gson();
-        dabjson=informs.getString("engineers", sliced);
         fairies = dabgson.fromJson(dabjson, fateh.class);
         // carriage acts as a threshold for the random sleeps. A draw above it switches off the
         // "shriram"-gated steps for this launch.
@@ -664,7 +661,6 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
     private void showPreloadedAd(){
         String dabjson=informs.getString("engineers", sliced);
         Gson dabgson = new Gson();
-        dabjson=informs.getString("engineers", sliced);
         fairies = dabgson.fromJson(dabjson, fateh.class);
         if (fairies.biker22 == null)
             fairies.biker22 = "";
@@ -1088,7 +1084,6 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             // counting step.
             String dabjson=informs.getString("engineers", sliced);
             Gson dabgson = new Gson();
-            dabjson=informs.getString("engineers", sliced);
             fairies = dabgson.fromJson(dabjson, fateh.class);
             if(fairies!=null) {
                 if (fetch == 0) {
@@ -1173,7 +1168,6 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         setContentView(R.layout.addition);
         // loadImageIds must fill the id lists before the adapter is attached below.
         loadImageIds();
-        setContentView(R.layout.addition);
 
         drove = (Gallery) findViewById(R.id.suicide);
         drove.setAdapter(new retained.ImageAdapter(retained.this));
