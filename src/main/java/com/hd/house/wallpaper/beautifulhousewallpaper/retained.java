@@ -149,7 +149,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             }
             synthesis.apply();
             informs = getSharedPreferences(
-                    "appetizers", 0);
+                    "appetizers", MODE_PRIVATE);
             return "";
 
         }catch (IOException e){
@@ -228,7 +228,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         grows=0;
         fetch=0;
         informs = retained.this.getSharedPreferences(
-                "appetizers", 0);
+                "appetizers", MODE_PRIVATE);
         synthesis = informs.edit();
 
 
@@ -341,7 +341,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         synthesis.putString("proper", informs.getString("ilamporai", sliced));
         synthesis.apply();
         informs = retained.this.getSharedPreferences(
-                "appetizers", 0);
+                "appetizers", MODE_PRIVATE);
         // buildGallery builds the gallery, and its adapter reads "engineers". The preferences above are
         // applied before it runs.
         buildGallery();
@@ -407,7 +407,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
 
                                     balls=true;
                                     SharedPreferences sharedPreferences = retained.this.getSharedPreferences(
-                                            "appetizers", 0);
+                                            "appetizers", MODE_PRIVATE);
 
                                     if (sharedPreferences.getBoolean("provincial", false)) {
                                         Toast.makeText(retained.this, error.getMessage(),
@@ -421,7 +421,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                             });
                 }else {
                     SharedPreferences sharedPreferences = retained.this.getSharedPreferences(
-                            "appetizers", 0);
+                            "appetizers", MODE_PRIVATE);
 
                     if (sharedPreferences.getBoolean("provincial", false)) {
                         Toast.makeText(retained.this, "abduljabaar",
@@ -433,7 +433,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                 }
             }catch (Exception e){
                 SharedPreferences sharedPreferences = retained.this.getSharedPreferences(
-                        "appetizers", 0);
+                        "appetizers", MODE_PRIVATE);
 
                 if (sharedPreferences.getBoolean("provincial", false)) {
                     Toast.makeText(retained.this, e.getMessage(),
@@ -529,7 +529,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         synthesis.putString("engineers", dabjson);
         synthesis.apply();
         informs = retained.this.getSharedPreferences(
-                "appetizers", 0);
+                "appetizers", MODE_PRIVATE);
     }
     /**
      * Downloads the whole remote node, caches its config and version, and then applies it. A null
@@ -551,7 +551,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
                             synthesis.putLong("pubmed", yogit.modal);
                             synthesis.apply();
                             informs = retained.this.getSharedPreferences(
-                                    "appetizers", 0);
+                                    "appetizers", MODE_PRIVATE);
                             applyConfig();
                         }
                     }
@@ -580,14 +580,14 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
             synthesis.putBoolean("shriram", false);
             synthesis.apply();
             informs = retained.this.getSharedPreferences(
-                    "appetizers", 0);
+                    "appetizers", MODE_PRIVATE);
         }
         // retreats must not be null here, because equals is called on it.
         if(fairies.retreats.equals(crop)){
             synthesis.putBoolean("provincial", true);
             synthesis.apply();
             informs = retained.this.getSharedPreferences(
-                    "appetizers", 0);
+                    "appetizers", MODE_PRIVATE);
         }else {
             // bride gets "" instead of null when a slot is absent from the JSON.
             if (fairies.biker21 == null)
@@ -839,7 +839,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
 
         synthesis.apply();
         informs = retained.this.getSharedPreferences(
-                "appetizers", 0);
+                "appetizers", MODE_PRIVATE);
         Intent startare = new Intent(retained.this, over.class);
         startActivity(startare);
 
@@ -858,7 +858,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
 
         synthesis.apply();
         informs = retained.this.getSharedPreferences(
-                "appetizers", 0);
+                "appetizers", MODE_PRIVATE);
         Intent startare = new Intent(retained.this, over.class);
         startActivity(startare);
     }
@@ -938,7 +938,7 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
         super.onResume();
 
         informs = retained.this.getSharedPreferences(
-                "appetizers", 0);
+                "appetizers", MODE_PRIVATE);
         // grows counts resumes since onCreate, and the first resume follows creation directly.
         grows=grows+1;
 
