@@ -717,8 +717,6 @@ public class retained extends Activity implements android.widget.AdapterView.OnI
     private boolean saveToDownloads(int position) {
 
 
-        Bitmap bm = BitmapFactory.decodeResource(getResources(), alignment.get(position));
-
         String[] namesl=getResources().getStringArray(R.array.watch);
         String grellac=namesl[position];
         surf=grellac;
